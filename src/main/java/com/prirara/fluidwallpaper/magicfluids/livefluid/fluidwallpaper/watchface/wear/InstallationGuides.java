@@ -2,8 +2,6 @@ package com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchfac
 
 import strategy.TabConfigStrategy;
 
-import tabs.TabPagerBinder;
-
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -18,6 +16,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Arrays;
@@ -68,7 +67,7 @@ public class InstallationGuides extends AppCompatActivity implements View.OnClic
         // leave the pager empty.
         GuidePagerAdapter adapter = new GuidePagerAdapter(layouts);
         pager.setAdapter(adapter);
-        new TabPagerBinder(tabLayout, pager, new TabConfigStrategy(21)).attach();
+        new TabLayoutMediator(tabLayout, pager, new TabConfigStrategy(21)).attach();
         ActivityBackCallback dispatcherCallback = new ActivityBackCallback(InstallationGuides.this, 2);
         getOnBackPressedDispatcher().addCallback(this, dispatcherCallback);
     }

@@ -2,17 +2,12 @@ package com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchfac
 
 import android.app.Application;
 
-import com.bumptech.glide.GeneratedAppGlideModule;
-import com.bumptech.glide.c;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.DecodeFormat;
-
-import p.o_2;
-
-import t.h_2;
-
-import x.a_2;
-import x.e_2;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Startup setup: picture decoding options are fixed here, before any screen asks for an image.
@@ -22,24 +17,17 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
 
-        f_2 builder = new f_2();
-        a_2 requestOptions = new e_2();
+        GlideBuilder builder = new GlideBuilder();
+        RequestOptions requestOptions = new RequestOptions();
 
         requestOptions = requestOptions
-                .k(o_2.f, DecodeFormat.PREFER_RGB_565)
-                .k(h_2.a, DecodeFormat.PREFER_RGB_565)
-                .k(o_2.i, false);
-        builder.m = new D0.f_2((e_2) requestOptions, 11);
+                .set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565)
+                .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565)
+                .set(Downsampler.ALLOW_HARDWARE_CONFIG, false);
+        builder.setDefaultRequestOptions(requestOptions);
 
-        GeneratedAppGlideModule appGlideModule = c.b(this);
-        // The c.r check and the c.c call run under one lock on c.class, so no other code
-        // synchronized on that class can act between them.
-        synchronized (c.class) {
-            if (c.r != null) {
-                c.d();
-            }
-            c.c(this, builder, appGlideModule);
-        }
+        // Replaces any Glide set up before, under Glide's own lock.
+        Glide.init(this, builder);
     }
 
 }

@@ -1,0 +1,11 @@
+// Stand-in for Meta's Audience Network SDK (see AudienceNetworkAds): a banner's height.
+package com.facebook.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
+    public final int height;
+
+    private AdSize(int height) {
+        this.height = height;
+    }
+}
