@@ -8,7 +8,7 @@ import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.makeapi.CategoryResponse;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.makeapi.ItemModel;
 
-import holders.CategoryHolder;
+import tasks.CategoryHolder;
 
 import java.util.List;
 import java.util.Map;

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.youth.banner.adapter.BannerAdapter;
-
 /**
  * One click class is shared by three adapters. kind picks the branch and fixes which runtime types
  * adapter and target must have.
@@ -38,7 +36,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 break;
             default:
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) target;
-                BannerAdapter.b((BannerAdapter) adapter, viewHolder, v);
+                viewHolder.itemView.performClick();
                 break;
         }
     }

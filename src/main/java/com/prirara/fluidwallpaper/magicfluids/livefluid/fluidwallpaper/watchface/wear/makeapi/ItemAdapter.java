@@ -2,7 +2,6 @@ package com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchfac
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,9 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.R;
 
 import java.util.List;
@@ -44,9 +42,9 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
         // recycled row opens its current item.
         ItemModel item = itemList.get(position);
         holder.itemName.setText(item.getName());
-        m_2 requestManager = c.e(context);
+        RequestManager requestManager = Glide.with(context);
         String imageUrl = item.getImageUrl();
-        new k_2(requestManager.j, requestManager, Drawable.class, requestManager.k).w(imageUrl).u(holder.itemImage);
+        requestManager.load(imageUrl).into(holder.itemImage);
 
         // Set click listener on the entire item view
         holder.itemView.setOnClickListener(new AdapterClickListener(this, item, 1));
