@@ -6,11 +6,15 @@ import android.widget.Toast;
 
 import background.NodeSendTask;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.wearable.Node;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.A3DEarthWFHomeApp;
 
 import java.util.List;
 
-public final class NodeListCallback implements s0.d {
+public final class NodeListCallback implements OnCompleteListener<List<Node>> {
 
    public final WatchConnector host;
 
@@ -23,10 +27,10 @@ public final class NodeListCallback implements s0.d {
     * nothing is sent. A failed query only shows a toast.
     */
    @Override
-   public final void onComplete(s0.h_2 result) {
+   public final void onComplete(Task<List<Node>> result) {
 
-      if (result.i() && result.g() != null) {
-         List nodes = (List)result.g();
+      if (result.isSuccessful() && result.getResult() != null) {
+         List nodes = (List)result.getResult();
          WatchItem watchItem = (WatchItem) host.app.watchSpinner.getSelectedItem();
          A3DEarthWFHomeApp app = host.app;
 
@@ -69,14 +73,14 @@ public final class NodeListCallback implements s0.d {
             }
 
          }else {
-            J0.b alertBuilder = new J0.b(app, 0);
-            alertBuilder.e("Watch is Not Selected");
-            alertBuilder.b("You haven't selected a watch yet. To continue using the app features, please select a watch.");
+            MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(app, 0);
+            alertBuilder.setTitle("Watch is Not Selected");
+            alertBuilder.setMessage("You haven't selected a watch yet. To continue using the app features, please select a watch.");
 
             // Action 2 falls into the default branch of DialogActionListener, which resumes the
             // home screen.
-            alertBuilder.d("ok", new DialogActionListener(this, 2));
-            alertBuilder.c(new DialogDismissListener(2));
+            alertBuilder.setPositiveButton("ok", new DialogActionListener(this, 2));
+            alertBuilder.setNegativeButton("cancel", new DialogDismissListener(2));
             alertBuilder.show();
 
          }

@@ -1,9 +1,5 @@
 package com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear;
 
-import core.ContextModule;
-
-import logging.Logger;
-
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
@@ -27,23 +23,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import update.ServiceTask;
-import update.UpdateComponent;
-import update.UpdateComponentHolder;
-import update.UpdateManager;
-import update.UpdateManagerImpl;
-import update.UpdateService;
-
-import connection.ServiceConnector;
-
-import com.bumptech.glide.e_2;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
-import com.google.android.gms.internal.measurement.P1_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.play.core.install.InstallException;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -62,17 +52,6 @@ import adapters.BannerAdapter;
 
 import repository.BannerRepository;
 
-import tasks.TaskExecutors;
-import tasks.TaskImpl;
-import tasks.TaskSource;
-
-import api.ApiHolder;
-import api.SettingsProvider;
-
-import settings.ClientSettings;
-
-import client.DeviceClient;
-
 /**
  * Main screen. It holds the banner carousel, watch picker, bottom navigation, banner and
  * interstitial ads, and the in-app update check.
@@ -80,14 +59,14 @@ import client.DeviceClient;
 public class A3DEarthWFHomeApp extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public Banner homeBanner;
-    public Spinner nodeSpinner;
+    public Spinner watchSpinner;
     public BottomNavigationView navView;
     public ImageView watchImage;
     public TextView watchText;
     public InterstitialAd interstitialAd;
-    public UpdateManager updateManager;
-    public int count = 0;
-    public AlertDialog loadingDialog;
+    public AppUpdateManager updateManager;
+    public int adShowCount = 0;
+    public AlertDialog progressDialog;
     public LinearLayout adLoading, adLayout;
     public BluetoothAdapter bluetoothAdapter;
     public AdView adView;
@@ -118,11 +97,8 @@ public class A3DEarthWFHomeApp extends AppCompatActivity {
         }else {
             Log.e("Bluetooth Off","Bluetooth Off");
         }
-        ClientSettings clientSettings = ClientSettings.DEFAULT;
-        SettingsProvider create = SettingsProvider.DEFAULT;
-        P1_2 p12 = ApiHolder.API;
         // Subscribes a fresh HomeListener on every resume, with argument 2 where onCreate uses 1.
-        new DeviceClient(this, this, p12, create, clientSettings).query().subscribe(new HomeListener(this,2));
+        Wearable.getNodeClient(this).getConnectedNodes().addOnCompleteListener(new HomeListener(this,2));
 
 
     loadBannerAd();
@@ -155,30 +131,9 @@ public class A3DEarthWFHomeApp extends AppCompatActivity {
         // Only request code 89 is acted on; other results go no further than super.
         if (requestCode == 89) {
             if (resultCode == RESULT_OK) {
-                // checkForUpdate must have set updateManager first. If it is still null, the field
-                // access on the next line throws.
-                UpdateManagerImpl updateManagerImpl = (UpdateManagerImpl) this.updateManager;
-                String packageName = updateManagerImpl.context.getPackageName();
-                UpdateService service = updateManagerImpl.service;
-                ServiceConnector connector = service.connector;
-                // Without a service connector the update cannot be completed. The error is logged
-                // with code -9 at level 6, which is Log.ERROR.
-                if (connector == null) {
-                    Object[] objArr = {-9};
-                    Logger logger = UpdateService.logger;
-                    if (Log.isLoggable("PlayCore", 6)) {
-                        Log.e("PlayCore", Logger.format(logger.prefix, "onError(%d)", objArr));
-                    }
-                    e_2.i(new InstallException(-9));
-                } else {
-                    Object[] objArr2 = {packageName};
-                    Logger logger2 = UpdateService.logger;
-                    logger2.info("completeUpdate(%s)", objArr2);
-                    TaskSource taskSource = new TaskSource();
-                    // Posted to the connector's handler, so the completion work runs on that
-                    // handler's thread, not in this callback.
-                    connector.getHandler().post(new ServiceTask(connector, taskSource, taskSource, new ServiceTask(service, taskSource, taskSource, packageName, 1), 2));
-                }
+                // checkForUpdate must have set updateManager first. If it is still null, the call on
+                // the next line throws.
+                this.updateManager.completeUpdate();
 
                 Log.e("%%%%%%%%%%Update App", "%%%%%%%%Update App" + resultCode);
             } else if (resultCode == RESULT_CANCELED) {
@@ -208,14 +163,14 @@ public class A3DEarthWFHomeApp extends AppCompatActivity {
      */
     public final void showLoadingDialog() {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.act_loading_screen, null);
-        loadingDialog = new AlertBuilder(this, R.style.FullScreenDialogTheme)
-                .setView(dialogView).prepare().create();
+        progressDialog = new AlertBuilder(this, R.style.FullScreenDialogTheme)
+                .setView(dialogView).build().create();
 
-        if (loadingDialog.getWindow() != null) {
+        if (progressDialog.getWindow() != null) {
             Log.e("===ADS ","===aDs===");
-            loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.background_dark);
-            loadingDialog.getWindow().setGravity(Gravity.CENTER);
+            progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.background_dark);
+            progressDialog.getWindow().setGravity(Gravity.CENTER);
         }
     }
 
@@ -236,42 +191,11 @@ public class A3DEarthWFHomeApp extends AppCompatActivity {
     }
 
     public final void checkForUpdate() {
-        UpdateComponent component;
-        // Lazily create the shared update component
-        synchronized (UpdateComponentHolder.class) {
-            if (UpdateComponentHolder.instance == null) {
-                Context applicationContext = getApplicationContext();
-                ContextModule contextModule = new ContextModule(applicationContext == null ? this : applicationContext, 1);
-                UpdateComponentHolder.instance = new UpdateComponent(contextModule);
-            }
-            component = UpdateComponentHolder.instance;
-        }
-        this.updateManager = (UpdateManager) component.managerProvider.get();
-        UpdateManagerImpl updateManagerImpl = (UpdateManagerImpl) this.updateManager;
-        String packageName = updateManagerImpl.context.getPackageName();
-        UpdateService service = updateManagerImpl.service;
-        ServiceConnector connector = service.connector;
-        TaskImpl task;
-        // Same connector check as onActivityResult. A null connector yields a task carrying
-        // InstallException(-9) in place of a request.
-        if (connector == null) {
-            Object[] objArr = {-9};
-            Logger logger = UpdateService.logger;
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", Logger.format(logger.prefix, "onError(%d)", objArr));
-            }
-            task = e_2.i(new InstallException(-9));
-        } else {
-            Object[] objArr2 = {packageName};
-            UpdateService.logger.info("requestUpdateInfo(%s)", objArr2);
-            TaskSource taskSource = new TaskSource();
-            ServiceTask request = new ServiceTask(service, taskSource, packageName, taskSource);
-            connector.getHandler().post(new ServiceTask(connector, taskSource, taskSource, request, 2));
-            task = taskSource.task;
-        }
+        this.updateManager = AppUpdateManagerFactory.create(this);
+        Task<AppUpdateInfo> task = this.updateManager.getAppUpdateInfo();
 
         // The listener runs on the main executor, so it may touch views.
-        task.addListener(TaskExecutors.MAIN, new UpdateCheckListener(this ,18));
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateCheckListener(this ,18));
     }
 
     @SuppressLint("MissingInflatedId")
@@ -292,7 +216,7 @@ public class A3DEarthWFHomeApp extends AppCompatActivity {
 
         watchImage = (ImageView) findViewById(R.id.img_watch);
         watchText = (TextView) findViewById(R.id.txt_watch);
-        nodeSpinner = (Spinner) findViewById(R.id.spinner_nodes);
+        watchSpinner = (Spinner) findViewById(R.id.spinner_nodes);
         LinearLayout linearLayout = findViewById(R.id.watchads);
         linearLayout.setVisibility(View.GONE);
         homeBanner = findViewById(R.id.homebanner);
@@ -322,12 +246,9 @@ public class A3DEarthWFHomeApp extends AppCompatActivity {
         findViewById(R.id.btn_settings).setOnClickListener(new ButtonClickListener(this,DEFAULT_VALUE));
         findViewById(R.id.btn_thumb).setOnClickListener(new ButtonClickListener(this,1));
 
-        ClientSettings clientSettings = ClientSettings.DEFAULT;
-        SettingsProvider create = SettingsProvider.DEFAULT;
-        P1_2 p12 = ApiHolder.API;
-        new DeviceClient(this, this, p12, create, clientSettings).query().subscribe(new HomeListener(this,1));
+        Wearable.getNodeClient(this).getConnectedNodes().addOnCompleteListener(new HomeListener(this,1));
 
-        nodeSpinner.setOnItemSelectedListener(new WatchSelectListener(this));
+        watchSpinner.setOnItemSelectedListener(new WatchSelectListener(this));
 
         findViewById(R.id.btn_gallery).setOnClickListener(new ButtonClickListener(this,2));
 

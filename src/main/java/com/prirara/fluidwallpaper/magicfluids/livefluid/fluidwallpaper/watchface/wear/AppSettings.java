@@ -34,7 +34,7 @@ public class AppSettings extends AppCompatActivity implements View.OnClickListen
     public AdView bannerAdView;
     public InterstitialAd interstitialAd;
     public LinearLayout adloading;
-    public AlertDialog loadingDialog;
+    public AlertDialog progressDialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class AppSettings extends AppCompatActivity implements View.OnClickListen
         try {
             AudienceNetworkAds.initialize(this);
             loadBannerAd();
-            // This only builds the dialog and stores it in loadingDialog; nothing here shows it.
+            // This only builds the dialog and stores it in progressDialog; nothing here shows it.
             showLoadingDialog();
             int adMode = AppConfig.adMode;
             interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
@@ -98,13 +98,13 @@ public class AppSettings extends AppCompatActivity implements View.OnClickListen
 
     public final void showLoadingDialog() {
         View view = LayoutInflater.from(AppSettings.this).inflate(R.layout.act_loading_screen, null);
-        loadingDialog = new AlertBuilder(AppSettings.this, R.style.FullScreenDialogTheme).setView(view).build().create();
-        if (loadingDialog.getWindow() != null) {
+        progressDialog = new AlertBuilder(AppSettings.this, R.style.FullScreenDialogTheme).setView(view).build().create();
+        if (progressDialog.getWindow() != null) {
             Log.e("===ADS ", "===aDs===");
             // -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
-            loadingDialog.getWindow().setLayout(-1, -1);
-            loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.background_dark);
-            loadingDialog.getWindow().setGravity(Gravity.CENTER);
+            progressDialog.getWindow().setLayout(-1, -1);
+            progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.background_dark);
+            progressDialog.getWindow().setGravity(Gravity.CENTER);
         }
     }
 
