@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.listeners.ActivityBackCallback;
 import app.listeners.AdLoadListener;
-import listeners.ViewPagerAdapter;
+import app.listeners.GuidePagerAdapter;
 
 /**
  * Two-page guide screen with a banner ad and tab indicator. Its apply button opens
@@ -120,7 +120,7 @@ public class A3DEarthWFFirstGuide extends AppCompatActivity implements View.OnCl
         }
 
 
-        ViewPagerAdapter adapter = new ViewPagerAdapter(layouts);
+        GuidePagerAdapter adapter = new GuidePagerAdapter(layouts);
         viewPager.setAdapter(adapter);
         // The adapter must be set before attach(); TabLayoutMediator throws if ViewPager2 has no
         // adapter at that point.

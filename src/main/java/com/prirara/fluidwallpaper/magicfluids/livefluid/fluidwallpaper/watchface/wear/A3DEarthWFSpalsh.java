@@ -16,7 +16,6 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.o_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -44,11 +43,11 @@ public class A3DEarthWFSpalsh extends AppCompatActivity {
         // API 30+ goes through the insets controller. Older versions use the system UI layout
         // flags for an edge-to-edge layout.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            o_2.j(getWindow());
+            getWindow().setDecorFitsSystemWindows(false);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
             WindowInsetsController controller = getWindow().getInsetsController();
             if (controller != null) {
-                o_2.k(controller);
+                controller.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
             }
         } else {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
