@@ -1,6 +1,8 @@
 package com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
@@ -13,6 +15,18 @@ import com.bumptech.glide.request.RequestOptions;
  * Startup setup: picture decoding options are fixed here, before any screen asks for an image.
  */
 public class MyApp extends Application {
+    public static final String DEVICE_NAME = "device_name";
+
+    /** The app's own preferences, which also keep the chosen device. */
+    public static SharedPreferences getAppData(Context context) {
+        return context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
+    }
+
+    /** The name of the chosen device, or null before one is chosen. */
+    public static String getDeviceName(Context context) {
+        return getAppData(context).getString(DEVICE_NAME, null);
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

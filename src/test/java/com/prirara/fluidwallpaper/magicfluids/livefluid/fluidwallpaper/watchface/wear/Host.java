@@ -22,16 +22,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** What the tests do as the device and its user would. */
-final class Host {
+public final class Host {
     private Host() {
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main thread until the condition holds, for work that other threads post to it. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             idle();
             Thread.sleep(25);
@@ -40,7 +40,7 @@ final class Host {
     }
 
     /** Lets posted answers of other threads arrive, when nothing on screen tells that they did. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             idle();
             Thread.sleep(25);
@@ -48,13 +48,13 @@ final class Host {
     }
 
     /** The system back key, as the device sends it. */
-    static void pressBack(Activity activity) {
+    public static void pressBack(Activity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** Bluetooth and a validated Wi-Fi connection, each on or off. */
-    static void device(boolean bluetooth, boolean internet) {
+    public static void device(boolean bluetooth, boolean internet) {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetooth);
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
@@ -67,17 +67,17 @@ final class Host {
     }
 
     /** Taps the item at that place of the popup menu on screen. */
-    static void tapPopupItem(int position) {
+    public static void tapPopupItem(int position) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = (ListView) popup.getContentView();
         list.performItemClick(null, position, position);
     }
 
-    static AlertDialog latestDialog() {
+    public static AlertDialog latestDialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

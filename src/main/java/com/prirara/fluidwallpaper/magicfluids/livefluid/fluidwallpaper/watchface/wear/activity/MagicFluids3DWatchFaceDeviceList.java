@@ -33,13 +33,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import support.AdConfig;
-import support.BackPressedCallback;
-import support.BannerAdListener;
+import common.AdConfig;
+import common.BackPressedCallback;
+import common.BannerAdListener;
 
-import callbacks.DeviceLoadHandler;
-import callbacks.ErrorLogger;
-import callbacks.InterstitialLoadListener;
+import listeners.DeviceLoadHandler;
+import listeners.ErrorLogger;
+import listeners.InterstitialCallback;
 
 import adapters.DeviceAdapter;
 
@@ -107,7 +107,7 @@ public class MagicFluids3DWatchFaceDeviceList extends AppCompatActivity implemen
 			interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 			interstitialAd.loadAd(
 					interstitialAd.buildLoadAdConfig()
-							.withAdListener(new InterstitialLoadListener(0))
+							.withAdListener(new InterstitialCallback(0))
 							.build());
 		}
 		catch (Exception ignored)

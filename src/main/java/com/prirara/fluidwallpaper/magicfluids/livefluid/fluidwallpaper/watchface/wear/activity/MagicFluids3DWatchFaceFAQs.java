@@ -19,9 +19,9 @@ import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import support.AdConfig;
-import support.BackPressedCallback;
-import support.BannerAdListener;
+import common.AdConfig;
+import common.BackPressedCallback;
+import common.BannerAdListener;
 
 /**
  * Static FAQ screen: fixed HTML answers plus one banner ad.
