@@ -1,5 +1,6 @@
 package adapters;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
@@ -21,6 +22,8 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.DeviceHold
    public List<String> items;
    public Context context;
    public SharedPreferences appData;
+   public Activity activity;
+   public String deviceName;
 
    @Override
    public DeviceHolder onCreateViewHolder(ViewGroup parent, int viewType) {

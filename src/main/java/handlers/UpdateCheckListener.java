@@ -10,10 +10,12 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.A3DEarthWFHomeApp;
+import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.activity.MagicFluids3DWatchFaceHome;
 
 /**
  * When the store has an update that may be installed at once, starts that immediate update flow
- * with request code 89, which the home's onActivityResult completes. Mode 18: the main home.
+ * with request code 89, which the home's onActivityResult completes. Mode 18: the main home; any
+ * other mode: the activity/ home.
  */
 public final class UpdateCheckListener implements OnSuccessListener<AppUpdateInfo> {
    public final Activity owner;
@@ -30,7 +32,8 @@ public final class UpdateCheckListener implements OnSuccessListener<AppUpdateInf
               || !info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
          return;
       }
-      AppUpdateManager manager = ((A3DEarthWFHomeApp) owner).updateManager;
+      AppUpdateManager manager = mode == 18 ? ((A3DEarthWFHomeApp) owner).updateManager
+              : ((MagicFluids3DWatchFaceHome) owner).appUpdateManager;
       try {
          manager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, owner, 89);
       } catch (IntentSender.SendIntentException e) {

@@ -9,13 +9,15 @@ import androidx.appcompat.widget.PopupMenu;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.A3DEarthWFHomeApp;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.MoreWatchAppA3DEarthWF;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.R;
+import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.activity.MagicFluids3DWatchFirstTime;
 
 import app.listeners.MainMenuClickListener;
 import app.listeners.WatchConnector;
 
 /**
  * Home buttons: 0 opens the menu popup, 1 installs the watch face on the selected watch, 2 opens
- * the gallery of more watch faces.
+ * the gallery of more watch faces. On the activity/ first-time guide, 1 (next) opens the device
+ * selection.
  */
 public final class ButtonClickListener implements View.OnClickListener {
    public final Activity owner;
@@ -37,7 +39,12 @@ public final class ButtonClickListener implements View.OnClickListener {
          }
          break;
          case 1: {
-            new WatchConnector((A3DEarthWFHomeApp) owner).connect();
+            if (owner instanceof A3DEarthWFHomeApp) {
+               new WatchConnector((A3DEarthWFHomeApp) owner).connect();
+            } else {
+               owner.startActivity(new Intent(owner, MagicFluids3DWatchFirstTime.class));
+               owner.overridePendingTransition(R.anim.slide_out_left_in, R.anim.slide_out_left_out);
+            }
          }
          break;
          default: {

@@ -1,5 +1,6 @@
 package listeners;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.MenuItem;
 import android.widget.ArrayAdapter;
@@ -44,12 +45,17 @@ public final class HomeListener implements NavigationBarView.OnItemSelectedListe
          Log.e("Nodes", "Failed to get connected nodes", task.getException());
          return;
       }
+      app.watchSpinner.setAdapter(watchAdapter(app, task.getResult()));
+   }
+
+   /** A spinner's adapter that shows the watches by name. */
+   static ArrayAdapter<WatchItem> watchAdapter(Context context, List<Node> nodes) {
       List<WatchItem> watches = new ArrayList<>();
-      for (Node node : task.getResult()) {
+      for (Node node : nodes) {
          watches.add(new WatchItem(node.getId(), node.getDisplayName()));
       }
-      ArrayAdapter<WatchItem> adapter = new ArrayAdapter<>(app, android.R.layout.simple_spinner_item, watches);
+      ArrayAdapter<WatchItem> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, watches);
       adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-      app.watchSpinner.setAdapter(adapter);
+      return adapter;
    }
 }

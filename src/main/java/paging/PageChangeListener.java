@@ -4,10 +4,11 @@ import android.view.View;
 
 import com.youth.banner.listener.OnPageChangeListener;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.A3DEarthWFGuide;
+import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.activity.MagicFluids3DWatchFaceFrameGuide;
 
 /**
  * Pages of a guide's banner carousel: once the user moves to another picture, the button that
- * goes on past the guide shows.
+ * goes on past the guide shows: the start guide's skip, or the frame guide's next.
  */
 public final class PageChangeListener implements OnPageChangeListener {
    public final Object owner;
@@ -24,7 +25,11 @@ public final class PageChangeListener implements OnPageChangeListener {
 
    @Override
    public void onPageSelected(int position) {
-      ((A3DEarthWFGuide) owner).skipButton.setVisibility(View.VISIBLE);
+      if (owner instanceof A3DEarthWFGuide) {
+         ((A3DEarthWFGuide) owner).skipButton.setVisibility(View.VISIBLE);
+      } else {
+         ((MagicFluids3DWatchFaceFrameGuide) owner).nextButton.setVisibility(View.VISIBLE);
+      }
    }
 
    @Override

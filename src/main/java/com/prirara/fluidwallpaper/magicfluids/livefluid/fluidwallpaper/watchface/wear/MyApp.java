@@ -16,6 +16,8 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public class MyApp extends Application {
     public static final String DEVICE_NAME = "device_name";
+    /** Reset by the frame guide each time it opens. */
+    public static int counter = 0;
 
     /** The app's own preferences, which also keep the chosen device. */
     public static SharedPreferences getAppData(Context context) {

@@ -2,8 +2,6 @@ package com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchfac
 
 import listeners.ButtonClickListener;
 
-import X0.o_2;
-
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -20,6 +18,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.R;
 
@@ -27,12 +26,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import support.AdConfig;
-import support.BackPressedCallback;
-import support.BannerAdListener;
+import common.AdConfig;
+import common.BackPressedCallback;
+import common.BannerAdListener;
 
-import callbacks.GuidePagerAdapter;
-import callbacks.TabTextProvider;
+import app.listeners.GuidePagerAdapter;
+import strategy.TabConfigStrategy;
 
 /**
  * Two-page first-run guide in a ViewPager2 with tabs, a next button and a banner ad.
@@ -95,8 +94,8 @@ public class MagicFluids3DWatchFaceFirstTimeGuide extends AppCompatActivity impl
 
         GuidePagerAdapter pagerAdapter = new GuidePagerAdapter(pageLayouts);
         pager.setAdapter(pagerAdapter);
-        o_2 mediator = new o_2(tabLayout, pager, new TabTextProvider(0));
-        mediator.a();
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, pager, new TabConfigStrategy(0));
+        mediator.attach();
 
         nextButton.setOnClickListener(new ButtonClickListener(this, 1));
 

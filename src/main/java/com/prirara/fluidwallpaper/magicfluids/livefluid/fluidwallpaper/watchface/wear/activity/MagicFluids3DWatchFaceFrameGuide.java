@@ -33,13 +33,13 @@ import com.youth.banner.indicator.RectangleIndicator;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import support.AdConfig;
-import support.BannerAdListener;
+import common.AdConfig;
+import common.BannerAdListener;
 
 import callbacks.ClickListener;
-import callbacks.InterstitialLoadListener;
+import listeners.InterstitialCallback;
 
-import banners.FrameBannerAdapter;
+import adapters.BannerAdapter;
 
 import models.BannerItem;
 
@@ -117,7 +117,7 @@ public class MagicFluids3DWatchFaceFrameGuide extends AppCompatActivity {
             interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
             interstitialAd.loadAd(
                     interstitialAd.buildLoadAdConfig()
-                            .withAdListener(new InterstitialLoadListener(1))
+                            .withAdListener(new InterstitialCallback(1))
                             .build());
         }
         catch (Exception ignored)
@@ -134,7 +134,7 @@ public class MagicFluids3DWatchFaceFrameGuide extends AppCompatActivity {
         list_bannerview.add(new BannerItem(R.drawable.watchface_frame5));
 
         // Start at the first image
-        FrameBannerAdapter adapter = new FrameBannerAdapter(list_bannerview);
+        BannerAdapter adapter = new BannerAdapter(list_bannerview);
         // setCurrentItem(0) opens the carousel on the first frame.
         banner.setAdapter(adapter).setCurrentItem(0).addBannerLifecycleObserver(this)
                 .setIndicator(new RectangleIndicator(this))

@@ -1,16 +1,8 @@
 package com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.activity;
 
-import H.l_2;
 
-import V1.s_2;
 
-import a.a_2;
 
-import a1.b;
-import a1.c;
-import a1.f_2;
-import a1.g_2;
-import a1.h_2;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -35,11 +27,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
-import b1.p_2;
 
-import banners.ImageBannerAdapter;
+import adapters.BannerAdapter;
 
-import callbacks.UpdateCheckListener;
+import handlers.UpdateCheckListener;
 
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
@@ -47,7 +38,12 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.play.core.install.InstallException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.wearable.Wearable;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.MyApp;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.R;
 import com.youth.banner.Banner;
@@ -63,13 +59,10 @@ import listeners.DeviceSelectListener;
 import listeners.HomeCallback;
 import listeners.HomeClickListener;
 import listeners.InterstitialCallback;
-import listeners.PageChangeListener;
+import listeners.BannerPageListener;
 
 import models.BannerItem;
 
-import r0.i_2;
-import r0.j_2;
-import r0.r;
 
 /**
  * Home screen. It starts with the loading layout shown and the banner hidden, loads the banner and
@@ -78,7 +71,7 @@ import r0.r;
  */
 public class MagicFluids3DWatchFaceHome extends AppCompatActivity {
 
-    public b appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     private final AtomicBoolean consentCollected = new AtomicBoolean(false);
 
     public InterstitialAd interstitialAd;
@@ -224,14 +217,14 @@ public class MagicFluids3DWatchFaceHome extends AppCompatActivity {
         list.add(new BannerItem(R.drawable.addbanner_new5));
 
 
-        ImageBannerAdapter adapter = new ImageBannerAdapter(list);
+        BannerAdapter adapter = new BannerAdapter(list);
 
         // The carousel starts at initialIndex (0) of the five drawables above. The page listener
         // gets the same index, so the two agree on the first page.
         bannerView.setAdapter(adapter)
                 .setCurrentItem(initialIndex) // Set the initial position
                 .addBannerLifecycleObserver(this) // Add a lifecycle observer
-                .addOnPageChangeListener(new PageChangeListener(initialIndex));
+                .addOnPageChangeListener(new BannerPageListener(initialIndex));
 
 
         // The second argument picks the behaviour of the shared callback class. Here 0 is the
@@ -246,11 +239,8 @@ public class MagicFluids3DWatchFaceHome extends AppCompatActivity {
         refreshButton.setOnClickListener(new HomeClickListener(this,1));
 
 
-        W.c settings = W.c.c;
-        I.f_2 api = s0.d.a;
-        s0.c options = s0.c.a;
         // The same request is repeated in onResume with HomeCallback code 2 instead of 1.
-        new t0.i_2(this, this, api, options, settings).d().k(new HomeCallback(this,1));
+        Wearable.getNodeClient(this).getConnectedNodes().addOnCompleteListener(new HomeCallback(this,1));
 
 
 
@@ -293,51 +283,15 @@ public class MagicFluids3DWatchFaceHome extends AppCompatActivity {
 
 
     /**
-     * Gets the update component once per process. It is created lazily under a lock on c.class, so
-     * concurrent callers share one instance. It uses the application context, or this activity
-     * when that is null. The appUpdateManager set here is read again in onActivityResult for
-     * request code 89.
+     * Asks the store for the update info; the listener gets it on the main thread. The
+     * appUpdateManager set here is read again in onActivityResult for request code 89.
      */
     public final void checkForUpdate() {
-        // Obtain the shared app update manager
-        g_2 component;
-        synchronized (c.class) {
-            if (c.a_3 == null) {
-                Context applicationContext = getApplicationContext();
-                l_2 module = new l_2(applicationContext == null ? this : applicationContext, 1);
-                c.a_3 = new g_2(module);
-            }
-            component = c.a_3;
-        }
-        appUpdateManager = (b) component.b_2.zza();
-        f_2 manager = (f_2) appUpdateManager;
-        a1.l_2 updateService = manager.a;
-        String packageName = manager.b.getPackageName();
-        p_2 connection = updateService.a;
-        r appUpdateInfoTask;
-        // With no service connection, nothing is posted. The task fails at once with
-        // InstallException(-9), and the error is logged only when the tag allows level 6
-        // (Log.ERROR).
-        if (connection == null) {
-            s_2 logger = a1.l_2.e;
-            Object[] args = {-9};
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", s_2.c(logger.e, "onError(%d)", args));
-            }
-            appUpdateInfoTask = a_2.h(new InstallException(-9));
-        } else {
-            // Request the update info on the service handler
-            a1.l_2.e.b("requestUpdateInfo(%s)", packageName);
-            // The request runs on the connection's handler. taskSource.a is returned straight away
-            // and completes later, when that posted request finishes.
-            i_2 taskSource = new i_2();
-            h_2 infoRequest = new h_2(updateService, taskSource, packageName, taskSource);
-            h_2 postedRequest = new h_2(connection, taskSource, taskSource, infoRequest, 2);
-            connection.a().post(postedRequest);
-            appUpdateInfoTask = taskSource.a;
-        }
+        // Obtain the app update manager and ask it for the update info
+        appUpdateManager = AppUpdateManagerFactory.create(this);
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         UpdateCheckListener listener = new UpdateCheckListener(this,19);
-        appUpdateInfoTask.c(j_2.a, listener);
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
 
     }
 
@@ -362,27 +316,7 @@ public class MagicFluids3DWatchFaceHome extends AppCompatActivity {
                     }
                 } else {
                     // Complete the downloaded update
-                    f_2 manager = (f_2) appUpdateManager;
-                    a1.l_2 updateService = manager.a;
-                    String packageName = manager.b.getPackageName();
-                    p_2 connection = updateService.a;
-                    if (connection == null) {
-                        s_2 logger = a1.l_2.e;
-                        Object[] args = {-9};
-                        if (Log.isLoggable("PlayCore", 6)) {
-                            Log.e("PlayCore", s_2.c(logger.e, "onError(%d)", args));
-                        }
-                        // The failed task is created but not observed, so this path only logs.
-                        a_2.h(new InstallException(-9));
-                    } else {
-                        a1.l_2.e.b("completeUpdate(%s)", packageName);
-                        i_2 taskSource = new i_2();
-                        // Same posting pattern as the info request, but it asks to complete the
-                        // already downloaded update.
-                        h_2 completeRequest = new h_2(updateService, taskSource, taskSource, packageName, 1);
-                        h_2 postedRequest = new h_2(connection, taskSource, taskSource, completeRequest, 2);
-                        connection.a().post(postedRequest);
-                    }
+                    appUpdateManager.completeUpdate();
                     Log.e("%%%%%%%%%%Update App", "%%%%%%%%Update App" + resultCode);
                 }
         }
@@ -429,10 +363,7 @@ public class MagicFluids3DWatchFaceHome extends AppCompatActivity {
 
         }
 
-        W.c settings = W.c.c;
-        I.f_2 api = s0.d.a;
-        s0.c options = s0.c.a;
-        new t0.i_2(this, this, api, options, settings).d().k(new HomeCallback(this,2));
+        Wearable.getNodeClient(this).getConnectedNodes().addOnCompleteListener(new HomeCallback(this,2));
 
         // Refreshed on resume so a changed device name is seen after returning to this screen.
         deviceName = MyApp.getDeviceName(MagicFluids3DWatchFaceHome.this);

@@ -1,6 +1,6 @@
 package com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.activity;
 
-import adapters.DeviceLoader;
+import adapters.DeviceAdapter;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -54,7 +54,7 @@ import listeners.InterstitialCallback;
 public class MagicFluids3DWatchFirstTime extends AppCompatActivity implements View.OnClickListener {
 
     public RecyclerView deviceList;
-    public DeviceLoader deviceLoader;
+    public DeviceAdapter deviceLoader;
     private final AtomicBoolean consentCollected = new AtomicBoolean(false);
     public AdView bannerAd;
 
@@ -153,7 +153,7 @@ public class MagicFluids3DWatchFirstTime extends AppCompatActivity implements Vi
         deviceList.setLayoutManager(new LinearLayoutManager(this));
 
         // The loader gets its own empty item list, this activity, and the current device name.
-        DeviceLoader newDeviceLoader = new DeviceLoader();
+        DeviceAdapter newDeviceLoader = new DeviceAdapter();
 
         newDeviceLoader.items = new ArrayList<>();
         newDeviceLoader.activity = MagicFluids3DWatchFirstTime.this;
