@@ -155,11 +155,10 @@ public class HomeTest {
         store.setUpdateAvailable(2);
         A3DEarthWFHomeApp home = home();
         assertTrue(store.isImmediateFlowVisible());
-        store.userAcceptsUpdate();
-        store.downloadStarts();
-        store.downloadCompletes();
+
+        Host.downloadedUpdate(home);
+        assertFalse(store.isInstallSplashScreenVisible());
         home.onActivityResult(89, Activity.RESULT_OK, null);
-        idle();
         assertTrue(store.isInstallSplashScreenVisible());
     }
 }

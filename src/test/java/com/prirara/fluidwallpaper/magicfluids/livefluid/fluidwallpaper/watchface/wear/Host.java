@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -64,6 +68,17 @@ public final class Host {
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /** The store stand-in, with an update that the user took and that is downloaded, left for the app to complete. */
+    public static FakeAppUpdateManager downloadedUpdate(Activity activity) {
+        FakeAppUpdateManager store = (FakeAppUpdateManager) AppUpdateManagerFactory.create(activity);
+        store.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
+        store.startUpdateFlowForResult(store.getAppUpdateInfo().getResult(), AppUpdateType.FLEXIBLE, activity, 89);
+        store.userAcceptsUpdate();
+        store.downloadStarts();
+        store.downloadCompletes();
+        return store;
     }
 
     /** Taps the item at that place of the popup menu on screen. */

@@ -3,6 +3,7 @@ package com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchfac
 import static com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.Host.idle;
 import static com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.Host.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.Host;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.MyApp;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.R;
 import com.youth.banner.indicator.RectangleIndicator;
@@ -125,11 +127,9 @@ public class OtherVersionLaunchTest {
         MagicFluids3DWatchFaceHome home = Robolectric.buildActivity(MagicFluids3DWatchFaceHome.class).setup().get();
         idle();
         assertTrue(store.isImmediateFlowVisible());
-        store.userAcceptsUpdate();
-        store.downloadStarts();
-        store.downloadCompletes();
+        Host.downloadedUpdate(home);
+        assertFalse(store.isInstallSplashScreenVisible());
         home.onActivityResult(89, Activity.RESULT_OK, null);
-        idle();
         assertTrue(store.isInstallSplashScreenVisible());
     }
 }
