@@ -44,13 +44,7 @@ public class AppStart {
         Context app = RuntimeEnvironment.getApplication();
         ShadowWearable.reset();
         ShadowWearable.connect("watch-1", "Stand-in Watch");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        radios(true, true);
         MockWebServer api = LocalApiServer.start();
 
         String named = System.getProperty("start.activity", "");
@@ -77,6 +71,19 @@ public class AppStart {
             }
         }
         api.shutdown();
+    }
+
+    /** The phone's Bluetooth and a validated Wi-Fi connection, each on or off. */
+    public static void radios(boolean bluetooth, boolean internet) {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetooth);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        if (internet) {
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     private static void save(Activity activity, File file) throws Exception {

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ListView;
@@ -19,11 +16,12 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 
+import host.AppStart;
+
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** What the tests do as the device and its user would. */
 public final class Host {
@@ -59,15 +57,7 @@ public final class Host {
 
     /** Bluetooth and a validated Wi-Fi connection, each on or off. */
     public static void device(boolean bluetooth, boolean internet) {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetooth);
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        if (internet) {
-            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        AppStart.radios(bluetooth, internet);
     }
 
     /** The store stand-in, with an update that the user took and that is downloaded, left for the app to complete. */
