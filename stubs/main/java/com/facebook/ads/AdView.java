@@ -1,5 +1,5 @@
 // Stand-in for Meta's Audience Network SDK (see AudienceNetworkAds): a banner slot that shows a
-// plain "Ad" box once a load fills.
+// plain "Ad" box once a load fills, and nothing once it is destroyed.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ import android.widget.TextView;
 public class AdView extends TextView implements Ad {
     public final String placementId;
     public final AdSize adSize;
+    private boolean destroyed;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
@@ -29,13 +30,18 @@ public class AdView extends TextView implements Ad {
 
     public void loadAd(AdViewLoadConfig config) {
         AudienceNetworkAds.answer(this, config.listener, () -> {
-            setText("Ad");
-            setBackgroundColor(Color.LTGRAY);
+            if (!destroyed) {
+                setText("Ad");
+                setBackgroundColor(Color.LTGRAY);
+            }
         });
     }
 
     @Override
     public void destroy() {
+        destroyed = true;
+        setText(null);
+        setBackground(null);
     }
 
     /** The load's settings; it is its own builder. */

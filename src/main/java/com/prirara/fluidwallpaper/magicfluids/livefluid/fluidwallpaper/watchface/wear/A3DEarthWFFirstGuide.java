@@ -40,6 +40,7 @@ public class A3DEarthWFFirstGuide extends AppCompatActivity implements View.OnCl
     @Override
     public final void onResume() {
         super.onResume();
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         loadAd();
 
     }
@@ -51,6 +52,9 @@ public class A3DEarthWFFirstGuide extends AppCompatActivity implements View.OnCl
     public final void loadAd() {
         try {
             AudienceNetworkAds.initialize(this);
+            if (adView != null) {
+                adView.destroy();
+            }
             adView = new com.facebook.ads.AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
             adLayout.removeAllViews();
             adLayout.addView(adView);
@@ -156,7 +160,7 @@ public class A3DEarthWFFirstGuide extends AppCompatActivity implements View.OnCl
 
     @Override
     public final void onDestroy() {
-        // Clears the flag added in onCreate in case onStop did not run first.
+        // Clears the flag added in onCreate and onResume in case onStop did not run first.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         if(adView != null){

@@ -96,6 +96,9 @@ public class A3DEarthWFGuide extends AppCompatActivity {
 
         try {
             AudienceNetworkAds.initialize(this);
+            if (adView != null) {
+                adView.destroy();
+            }
             adView = new com.facebook.ads.AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
             adLayout.removeAllViews();
             adLayout.addView(adView);
@@ -110,7 +113,7 @@ public class A3DEarthWFGuide extends AppCompatActivity {
 
 
     /**
-     * The flag is added only in onCreate, so after a stop and restart the screen may sleep.
+     * onResume adds the flag again when the screen comes back after a stop.
      */
     @Override
     public final void onStop() {
@@ -122,6 +125,7 @@ public class A3DEarthWFGuide extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         loadAd();
 
     }

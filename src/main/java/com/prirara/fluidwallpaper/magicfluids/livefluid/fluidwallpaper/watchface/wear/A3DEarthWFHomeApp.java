@@ -114,6 +114,9 @@ public class A3DEarthWFHomeApp extends AppCompatActivity {
 
         try {
             AudienceNetworkAds.initialize(this);
+            if (adView != null) {
+                adView.destroy();
+            }
             adView = new com.facebook.ads.AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
             adLayout.removeAllViews();
             adLayout.addView(adView);

@@ -112,6 +112,9 @@ public class AppSettings extends AppCompatActivity implements View.OnClickListen
         try {
             AudienceNetworkAds.initialize(this);
             int adMode = AppConfig.adMode;
+            if (bannerAdView != null) {
+                bannerAdView.destroy();
+            }
             bannerAdView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
             // Clears the slot first so repeated calls from onResume leave a single banner in it.
             adLayout.removeAllViews();

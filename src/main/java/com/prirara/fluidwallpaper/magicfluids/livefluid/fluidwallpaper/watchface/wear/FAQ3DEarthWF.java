@@ -99,6 +99,9 @@ public class FAQ3DEarthWF extends AppCompatActivity implements View.OnClickListe
         try {
             AudienceNetworkAds.initialize(this);
             int adMode = AppConfig.adMode;
+            if (bannerAdView != null) {
+                bannerAdView.destroy();
+            }
             bannerAdView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
             // Removing the old banner first keeps the slot to one view when onResume calls this
             // again.

@@ -48,7 +48,7 @@ public class InstallationGuides extends AppCompatActivity implements View.OnClic
         // This Firebase setting persists across launches, so collection stays enabled after this
         // screen closes.
         FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true);
-        // The flag is added only here; onStop and onDestroy both clear it.
+        // onResume adds the flag again after onStop clears it; onDestroy clears it too.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         adloading = (LinearLayout) findViewById(R.id.adloading);
         adloading.setVisibility(View.VISIBLE);
@@ -93,6 +93,9 @@ public class InstallationGuides extends AppCompatActivity implements View.OnClic
         try {
             AudienceNetworkAds.initialize(this);
             int adMode = AppConfig.adMode;
+            if (bannerAdView != null) {
+                bannerAdView.destroy();
+            }
             bannerAdView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
             // Clears the slot so repeated calls from onResume leave a single banner.
             adLayout.removeAllViews();
@@ -124,6 +127,7 @@ public class InstallationGuides extends AppCompatActivity implements View.OnClic
     @Override
     public final void onResume() {
         super.onResume();
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         loadBannerAd();
     }
 }

@@ -80,6 +80,7 @@ public class WatchGuides extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // This also runs right after onCreate, so a first start loads the banner twice. Each call
         // builds a new AdView and replaces adView.
         loadBannerAd();
@@ -89,6 +90,9 @@ public class WatchGuides extends AppCompatActivity implements View.OnClickListen
         try {
             AudienceNetworkAds.initialize(this);
             int counter = AppConfig.counter;
+            if (adView != null) {
+                adView.destroy();
+            }
             adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
             // The container is emptied first so only the newest AdView sits in it.
             adContainer.removeAllViews();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.Host.idle;
+import static com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.Host.leaveAndReturn;
 import static com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.Host.pressBack;
 import static com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.Host.text;
 
@@ -14,6 +15,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.ads.AdSettings;
 import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -77,5 +80,16 @@ public class GuideScreensTest {
         idle();
         assertEquals(View.GONE, fill.findViewById(R.id.adloading).getVisibility());
         assertEquals(View.VISIBLE, fill.findViewById(R.id.adlayout).getVisibility());
+    }
+
+    @Test
+    public void screensComingBackReleaseTheirOldBannerAndGuidesKeepTheScreenOn() {
+        for (Class<? extends Activity> guide : List.of(A3DEarthWFFirstGuide.class, A3DEarthWFGuide.class,
+                WatchGuides.class, InstallationGuides.class)) {
+            leaveAndReturn(guide, true);
+        }
+        for (Class<? extends Activity> screen : List.of(FAQ3DEarthWF.class, AppSettings.class, A3DEarthWFHomeApp.class)) {
+            leaveAndReturn(screen, false);
+        }
     }
 }

@@ -1,17 +1,23 @@
 package com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AdView;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
@@ -20,7 +26,9 @@ import host.AppStart;
 
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the tests do as the device and its user would. */
@@ -76,6 +84,37 @@ public final class Host {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = (ListView) popup.getContentView();
         list.performItemClick(null, position, position);
+    }
+
+    /**
+     * The user leaves the screen for another app and comes back: the banner that it showed is
+     * released for the new one, and the screen is kept on again if it was while open. Ads fill
+     * until the test turns them off.
+     */
+    public static void leaveAndReturn(Class<? extends Activity> kind, boolean keepsScreenOn) {
+        AdSettings.setTestMode(true);
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(kind).setup();
+        AdView before = banner(screen.get().getWindow().getDecorView());
+        screen.pause().stop().restart().start().resume();
+        idle();
+        String name = kind.getSimpleName();
+        assertEquals(name, "", before.getText().toString());
+        assertEquals(name, "Ad", banner(screen.get().getWindow().getDecorView()).getText().toString());
+        int flags = screen.get().getWindow().getAttributes().flags;
+        assertEquals(name, keepsScreenOn, (flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+    }
+
+    private static AdView banner(View view) {
+        if (view instanceof AdView) {
+            return (AdView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AdView found = banner(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public static AlertDialog latestDialog() {

@@ -141,6 +141,9 @@ public class MagicFluids3DWatchFaceDeviceList extends AppCompatActivity implemen
 		try {
 			AudienceNetworkAds.initialize(this);
 			int adMode = AdConfig.mode;
+			if (adView != null) {
+				adView.destroy();
+			}
 			adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
 			adContainer.removeAllViews();
@@ -204,6 +207,7 @@ public class MagicFluids3DWatchFaceDeviceList extends AppCompatActivity implemen
 		if (interstitialAd != null) {
 			interstitialAd.destroy();
 		}
+		disposables.dispose();
 		super.onDestroy();
 	}
 	

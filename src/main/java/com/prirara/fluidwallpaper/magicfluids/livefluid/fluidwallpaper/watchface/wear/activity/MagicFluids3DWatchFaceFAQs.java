@@ -135,6 +135,9 @@ public class MagicFluids3DWatchFaceFAQs extends AppCompatActivity implements Vie
         try {
             AudienceNetworkAds.initialize(this);
             int adMode = AdConfig.mode;
+            if (adView != null) {
+                adView.destroy();
+            }
             adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
             adContainer.removeAllViews();

@@ -64,8 +64,8 @@ public class MagicFluids3DWatchFaceFirstTimeGuide extends AppCompatActivity impl
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
         analytics.setAnalyticsCollectionEnabled(true);
 
-        // The flag is added only in onCreate. onStop clears it, so it stays off once the activity
-        // returns from the background.
+        // onStop clears the flag, and onResume adds it again when the activity returns from the
+        // background.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // Initialize UI components
@@ -109,6 +109,9 @@ public class MagicFluids3DWatchFaceFirstTimeGuide extends AppCompatActivity impl
         try {
             AudienceNetworkAds.initialize(this);
             int adMode = AdConfig.mode;
+            if (adView != null) {
+                adView.destroy();
+            }
             adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
             adContainer.removeAllViews();
@@ -163,6 +166,7 @@ public class MagicFluids3DWatchFaceFirstTimeGuide extends AppCompatActivity impl
     @Override
     public final void onResume() {
         super . onResume();
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         loadBannerAd();
     }
 

@@ -90,8 +90,8 @@ public class MagicFluids3DWatchFaceFrameGuide extends AppCompatActivity {
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setCancelable(false);
 
-        // The flag is added only in onCreate. onStop clears it, so it stays off once the activity
-        // returns from the background.
+        // onStop clears the flag, and onResume adds it again when the activity returns from the
+        // background.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 
@@ -168,6 +168,7 @@ public class MagicFluids3DWatchFaceFrameGuide extends AppCompatActivity {
     @Override
     public final void onResume() {
         super . onResume();
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // onResume also runs right after onCreate, so the banner is built twice on first start;
         // removeAllViews keeps one AdView in the container.
         loadBannerAd();
@@ -177,6 +178,9 @@ public class MagicFluids3DWatchFaceFrameGuide extends AppCompatActivity {
         try {
             AudienceNetworkAds.initialize(this);
             int adMode = AdConfig.mode;
+            if (adView != null) {
+                adView.destroy();
+            }
             adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
             adContainer.removeAllViews();

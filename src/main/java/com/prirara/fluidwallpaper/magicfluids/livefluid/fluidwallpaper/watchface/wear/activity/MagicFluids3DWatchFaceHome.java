@@ -100,6 +100,9 @@ public class MagicFluids3DWatchFaceHome extends AppCompatActivity {
         try {
             AudienceNetworkAds.initialize(this);
             int adState = AdConfig.adState;
+            if (bannerAd != null) {
+                bannerAd.destroy();
+            }
             bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
             adContainer.removeAllViews();
             adContainer.addView(bannerAd);

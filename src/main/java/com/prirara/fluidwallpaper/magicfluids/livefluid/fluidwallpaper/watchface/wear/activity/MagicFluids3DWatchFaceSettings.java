@@ -183,6 +183,9 @@ public class MagicFluids3DWatchFaceSettings extends AppCompatActivity implements
         try {
             AudienceNetworkAds.initialize(this);
             int adState = AdConfig.adState;
+            if (bannerAd != null) {
+                bannerAd.destroy();
+            }
             bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
             bannerLayout.removeAllViews();
             bannerLayout.addView(bannerAd);

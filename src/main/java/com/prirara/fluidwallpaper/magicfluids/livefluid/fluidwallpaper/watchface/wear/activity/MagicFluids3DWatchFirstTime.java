@@ -189,7 +189,8 @@ public class MagicFluids3DWatchFirstTime extends AppCompatActivity implements Vi
 
     }@Override
     public final void onDestroy() {
-        // Clears keep-screen-on and destroys any ads that were created before super.onDestroy().
+        // Clears keep-screen-on, destroys any ads that were created and drops the device load
+        // before super.onDestroy().
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (bannerAd != null) {
             bannerAd.destroy();
@@ -197,6 +198,7 @@ public class MagicFluids3DWatchFirstTime extends AppCompatActivity implements Vi
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        disposables.dispose();
         super.onDestroy();
     }
     @Override
@@ -214,6 +216,9 @@ public class MagicFluids3DWatchFirstTime extends AppCompatActivity implements Vi
         try {
             AudienceNetworkAds.initialize(this);
             int adState = AdConfig.adState;
+            if (bannerAd != null) {
+                bannerAd.destroy();
+            }
             bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
             adContainer.removeAllViews();
             adContainer.addView(bannerAd);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.ads.AdSettings;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.Host;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.MyApp;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.R;
@@ -16,8 +17,11 @@ import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface
 import host.LocalApiServer;
 import host.ShadowWearable;
 
+import java.util.List;
+
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +30,11 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionScreensTest {
+
+    @After
+    public void noFill() {
+        AdSettings.setTestMode(false);
+    }
 
     private static String target(Activity activity, int button) {
         activity.findViewById(button).performClick();
@@ -93,5 +102,31 @@ public class OtherVersionScreensTest {
         second.performClick();
         assertEquals("Galaxy Watch", MyApp.getDeviceName(list));
         assertTrue(ShadowLog.getLogsForTag("Devices").isEmpty());
+    }
+
+    @Test
+    public void deviceScreensLeftBeforeTheWatchesArriveDropTheAnswer() throws Exception {
+        ShadowWearable.reset();
+        ShadowWearable.connect("node-1", "Pixel Watch");
+        MagicFluids3DWatchFaceDeviceList list = Robolectric.buildActivity(MagicFluids3DWatchFaceDeviceList.class)
+                .create().start().resume().pause().stop().destroy().get();
+        MagicFluids3DWatchFirstTime selection = Robolectric.buildActivity(MagicFluids3DWatchFirstTime.class)
+                .create().start().resume().pause().stop().destroy().get();
+        Host.settle();
+        assertTrue(list.devices.isEmpty());
+        assertTrue(selection.devices.isEmpty());
+    }
+
+    @Test
+    public void screensComingBackReleaseTheirOldBannerAndGuidesKeepTheScreenOn() {
+        ShadowWearable.reset();
+        for (Class<? extends Activity> guide : List.of(MagicFluids3DWatchFaceFirstTimeGuide.class,
+                MagicFluids3DWatchFaceFrameGuide.class)) {
+            Host.leaveAndReturn(guide, true);
+        }
+        for (Class<? extends Activity> screen : List.of(MagicFluids3DWatchFaceDeviceList.class, MagicFluids3DWatchFaceHome.class,
+                MagicFluids3DWatchFirstTime.class, MagicFluids3DWatchFaceSettings.class, MagicFluids3DWatchFaceFAQs.class)) {
+            Host.leaveAndReturn(screen, false);
+        }
     }
 }
