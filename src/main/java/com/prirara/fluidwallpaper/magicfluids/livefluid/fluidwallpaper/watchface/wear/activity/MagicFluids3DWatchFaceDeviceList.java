@@ -20,7 +20,6 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
-import com.google.firebase.crashlytics.internal.common.i_2;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.MyApp;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.R;
 
@@ -42,6 +41,8 @@ import listeners.ErrorLogger;
 import listeners.InterstitialCallback;
 
 import adapters.DeviceAdapter;
+
+import tasks.DeviceNamesTask;
 
 /**
  * Device list screen with a banner ad and an interstitial; the device list itself is loaded off
@@ -183,7 +184,7 @@ public class MagicFluids3DWatchFaceDeviceList extends AppCompatActivity implemen
 		}
 
 		// Fetch the devices on a background thread using RxJava with CompositeDisposable
-		Disposable disposable = Observable.fromCallable(new i_2(this, 4))
+		Disposable disposable = Observable.fromCallable(new DeviceNamesTask(this, 4))
 				.subscribeOn(Schedulers.io()) // Perform the task on a background thread
 				.observeOn(AndroidSchedulers.mainThread()) // Deliver the result on the main thread
 				.subscribe(new DeviceLoadHandler(this, 0), new ErrorLogger(0));

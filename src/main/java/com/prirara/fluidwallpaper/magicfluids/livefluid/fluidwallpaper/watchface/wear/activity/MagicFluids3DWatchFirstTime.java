@@ -25,7 +25,6 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.crashlytics.internal.common.i_2;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.MyApp;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.R;
 
@@ -46,6 +45,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import listeners.DeviceLoadHandler;
 import listeners.ErrorLogger;
 import listeners.InterstitialCallback;
+
+import tasks.DeviceNamesTask;
 
 /**
  * Device selection screen. It loads the device list in the background and shows it in deviceList,
@@ -171,7 +172,7 @@ public class MagicFluids3DWatchFirstTime extends AppCompatActivity implements Vi
         // DeviceLoadHandler. The error consumer is required: without it RxJava reports
         // OnErrorNotImplementedException to the global error handler, which crashes by default.
         disposables.add (
-                Observable.fromCallable(new i_2(this,5))
+                Observable.fromCallable(new DeviceNamesTask(this,5))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DeviceLoadHandler(this,1),

@@ -1,4 +1,4 @@
-package com.google.firebase.crashlytics.internal.common;
+package tasks;
 
 import android.app.Activity;
 
@@ -14,11 +14,11 @@ import java.util.concurrent.Callable;
  * The names of the connected watches, for the device list (mode 4) and the device selection
  * (mode 5). It waits for the node client's answer, so it must run off the main thread.
  */
-public final class i_2 implements Callable<List<String>> {
+public final class DeviceNamesTask implements Callable<List<String>> {
    public final Activity activity;
    public final int mode;
 
-   public i_2(Activity activity, int mode) {
+   public DeviceNamesTask(Activity activity, int mode) {
       this.activity = activity;
       this.mode = mode;
    }
