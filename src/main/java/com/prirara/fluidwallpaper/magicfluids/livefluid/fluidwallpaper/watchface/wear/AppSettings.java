@@ -22,7 +22,6 @@ import com.google.android.material.textview.MaterialTextView;
 import app.listeners.AdLoadListener;
 import app.listeners.SettingsClickListener;
 import app.listeners.BackPressHandler;
-import app.listeners.AppConfig;
 import dialogs.AlertBuilder;
 
 /**
@@ -67,7 +66,6 @@ public class AppSettings extends AppCompatActivity implements View.OnClickListen
             loadBannerAd();
             // This only builds the dialog and stores it in progressDialog; nothing here shows it.
             showLoadingDialog();
-            int adMode = AppConfig.adMode;
             interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         } catch (Exception e) {
         }
@@ -111,7 +109,6 @@ public class AppSettings extends AppCompatActivity implements View.OnClickListen
     public final void loadBannerAd() {
         try {
             AudienceNetworkAds.initialize(this);
-            int adMode = AppConfig.adMode;
             if (bannerAdView != null) {
                 bannerAdView.destroy();
             }

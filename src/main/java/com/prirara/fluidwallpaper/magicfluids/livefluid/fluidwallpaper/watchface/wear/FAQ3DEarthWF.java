@@ -17,7 +17,6 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.listeners.ActivityBackCallback;
 import app.listeners.AdLoadListener;
-import app.listeners.AppConfig;
 
 /**
  * FAQ screen: seven fixed answers rendered from inline HTML into their text views, plus a banner
@@ -98,7 +97,6 @@ public class FAQ3DEarthWF extends AppCompatActivity implements View.OnClickListe
     public final void loadBannerAd() {
         try {
             AudienceNetworkAds.initialize(this);
-            int adMode = AppConfig.adMode;
             if (bannerAdView != null) {
                 bannerAdView.destroy();
             }

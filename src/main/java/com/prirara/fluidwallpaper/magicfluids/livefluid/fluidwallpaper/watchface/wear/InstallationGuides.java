@@ -24,7 +24,6 @@ import java.util.List;
 
 import app.listeners.ActivityBackCallback;
 import app.listeners.AdLoadListener;
-import app.listeners.AppConfig;
 import app.listeners.GuidePagerAdapter;
 
 /**
@@ -92,7 +91,6 @@ public class InstallationGuides extends AppCompatActivity implements View.OnClic
     public final void loadBannerAd() {
         try {
             AudienceNetworkAds.initialize(this);
-            int adMode = AppConfig.adMode;
             if (bannerAdView != null) {
                 bannerAdView.destroy();
             }

@@ -19,7 +19,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.listeners.ActivityBackCallback;
 import app.listeners.AdLoadListener;
-import app.listeners.AppConfig;
 
 public class WatchGuides extends AppCompatActivity implements View.OnClickListener {
     public AdView adView = null;
@@ -89,7 +88,6 @@ public class WatchGuides extends AppCompatActivity implements View.OnClickListen
     public void loadBannerAd() {
         try {
             AudienceNetworkAds.initialize(this);
-            int counter = AppConfig.counter;
             if (adView != null) {
                 adView.destroy();
             }

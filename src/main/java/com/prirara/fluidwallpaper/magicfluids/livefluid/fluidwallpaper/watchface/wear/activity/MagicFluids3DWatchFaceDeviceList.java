@@ -32,7 +32,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import common.AdConfig;
 import common.BackPressedCallback;
 import common.BannerAdListener;
 
@@ -104,7 +103,6 @@ public class MagicFluids3DWatchFaceDeviceList extends AppCompatActivity implemen
 		{
 			AudienceNetworkAds.initialize(this);
 			loadBannerAd();
-			int adMode = AdConfig.mode;
 			interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 			interstitialAd.loadAd(
 					interstitialAd.buildLoadAdConfig()
@@ -141,7 +139,6 @@ public class MagicFluids3DWatchFaceDeviceList extends AppCompatActivity implemen
 		// Initialize the AdView
 		try {
 			AudienceNetworkAds.initialize(this);
-			int adMode = AdConfig.mode;
 			if (adView != null) {
 				adView.destroy();
 			}

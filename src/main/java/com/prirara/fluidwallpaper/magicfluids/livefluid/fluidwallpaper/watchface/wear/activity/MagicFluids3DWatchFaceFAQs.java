@@ -19,7 +19,6 @@ import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import common.AdConfig;
 import common.BackPressedCallback;
 import common.BannerAdListener;
 
@@ -134,7 +133,6 @@ public class MagicFluids3DWatchFaceFAQs extends AppCompatActivity implements Vie
         // Initialize the AdView
         try {
             AudienceNetworkAds.initialize(this);
-            int adMode = AdConfig.mode;
             if (adView != null) {
                 adView.destroy();
             }

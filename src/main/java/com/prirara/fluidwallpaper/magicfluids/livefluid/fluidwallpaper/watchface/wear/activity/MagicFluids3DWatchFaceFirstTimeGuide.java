@@ -26,7 +26,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import common.AdConfig;
 import common.BackPressedCallback;
 import common.BannerAdListener;
 
@@ -108,7 +107,6 @@ public class MagicFluids3DWatchFaceFirstTimeGuide extends AppCompatActivity impl
         // Initialize the AdView
         try {
             AudienceNetworkAds.initialize(this);
-            int adMode = AdConfig.mode;
             if (adView != null) {
                 adView.destroy();
             }

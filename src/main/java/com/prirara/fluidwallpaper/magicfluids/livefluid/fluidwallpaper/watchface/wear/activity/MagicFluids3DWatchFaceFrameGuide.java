@@ -33,7 +33,6 @@ import com.youth.banner.indicator.RectangleIndicator;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import common.AdConfig;
 import common.BannerAdListener;
 
 import callbacks.ClickListener;
@@ -113,7 +112,6 @@ public class MagicFluids3DWatchFaceFrameGuide extends AppCompatActivity {
         try {
             AudienceNetworkAds.initialize(this);
             loadBannerAd();
-            int adMode = AdConfig.mode;
             interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
             interstitialAd.loadAd(
                     interstitialAd.buildLoadAdConfig()
@@ -177,7 +175,6 @@ public class MagicFluids3DWatchFaceFrameGuide extends AppCompatActivity {
         // Initialize the AdView
         try {
             AudienceNetworkAds.initialize(this);
-            int adMode = AdConfig.mode;
             if (adView != null) {
                 adView.destroy();
             }

@@ -48,7 +48,6 @@ import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.R;
 import com.youth.banner.Banner;
 
-import common.AdConfig;
 import common.BannerAdListener;
 
 import java.util.ArrayList;
@@ -99,7 +98,6 @@ public class MagicFluids3DWatchFaceHome extends AppCompatActivity {
     public final void loadBannerAd() {
         try {
             AudienceNetworkAds.initialize(this);
-            int adState = AdConfig.adState;
             if (bannerAd != null) {
                 bannerAd.destroy();
             }
@@ -195,7 +193,6 @@ public class MagicFluids3DWatchFaceHome extends AppCompatActivity {
         try {
             AudienceNetworkAds.initialize(this);
             loadBannerAd();
-            int x = AdConfig.adState;
             interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 // Load the ad
 

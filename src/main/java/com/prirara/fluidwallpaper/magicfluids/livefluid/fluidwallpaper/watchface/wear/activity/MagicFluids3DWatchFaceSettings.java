@@ -22,7 +22,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.R;
 
-import common.AdConfig;
 import common.BackPressedCallback;
 import common.BannerAdListener;
 
@@ -104,7 +103,6 @@ public class MagicFluids3DWatchFaceSettings extends AppCompatActivity implements
         try {
             AudienceNetworkAds.initialize(this);
             loadBannerAd();
-            int x = AdConfig.adState;
             interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 // Load the ad
 
@@ -182,7 +180,6 @@ public class MagicFluids3DWatchFaceSettings extends AppCompatActivity implements
     public final void loadBannerAd() {
         try {
             AudienceNetworkAds.initialize(this);
-            int adState = AdConfig.adState;
             if (bannerAd != null) {
                 bannerAd.destroy();
             }

@@ -28,7 +28,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.MyApp;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.R;
 
-import common.AdConfig;
 import common.BackPressedCallback;
 import common.BannerAdListener;
 
@@ -135,7 +134,6 @@ public class MagicFluids3DWatchFirstTime extends AppCompatActivity implements Vi
         try {
             AudienceNetworkAds.initialize(this);
             loadBannerAd();
-            int x = AdConfig.adState;
             interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 // Load the ad
 
@@ -216,7 +214,6 @@ public class MagicFluids3DWatchFirstTime extends AppCompatActivity implements Vi
     public final void loadBannerAd() {
         try {
             AudienceNetworkAds.initialize(this);
-            int adState = AdConfig.adState;
             if (bannerAd != null) {
                 bannerAd.destroy();
             }
