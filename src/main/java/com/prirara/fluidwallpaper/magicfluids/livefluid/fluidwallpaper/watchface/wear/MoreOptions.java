@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.makeapi.ItemAdapter;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.listeners.ActivityBackCallback;
 
@@ -27,10 +26,6 @@ public class MoreOptions extends AppCompatActivity implements View.OnClickListen
     public ItemAdapter itemAdapter;
     public ArrayList categoryItems;
     public String categoryName;
-
-    public MoreOptions() {
-        new AtomicBoolean(false);
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

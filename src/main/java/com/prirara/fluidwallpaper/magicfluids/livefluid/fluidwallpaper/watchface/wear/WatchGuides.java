@@ -15,14 +15,11 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import app.listeners.ActivityBackCallback;
 import app.listeners.AdLoadListener;
 
 public class WatchGuides extends AppCompatActivity implements View.OnClickListener {
     public AdView adView = null;
-    private final AtomicBoolean nativeLoaded = new AtomicBoolean(false);
     public LinearLayout loadingView;
     public LinearLayout adContainer;
 

@@ -30,7 +30,6 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import common.BackPressedCallback;
 import common.BannerAdListener;
@@ -61,10 +60,6 @@ public class MagicFluids3DWatchFaceDeviceList extends AppCompatActivity implemen
 
     public final ArrayList devices = new ArrayList<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
-
-    public MagicFluids3DWatchFaceDeviceList() {
-        new AtomicBoolean(false);
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -17,8 +17,6 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.material.textview.MaterialTextView;
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.R;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import common.BackPressedCallback;
 import common.BannerAdListener;
 
@@ -33,10 +31,6 @@ public class MagicFluids3DWatchFaceFAQs extends AppCompatActivity implements Vie
 
     public MaterialTextView installAnswer, customizeAnswer,compatibilityAnswer, bluetoothAnswer,
             complicationsAnswer, batteryAnswer, uninstallAnswer;
-
-    public MagicFluids3DWatchFaceFAQs() {
-        new AtomicBoolean(false);
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

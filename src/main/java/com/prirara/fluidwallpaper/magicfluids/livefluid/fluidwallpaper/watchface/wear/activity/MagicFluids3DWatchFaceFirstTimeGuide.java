@@ -24,7 +24,6 @@ import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import common.BackPressedCallback;
 import common.BannerAdListener;
@@ -45,10 +44,6 @@ public class MagicFluids3DWatchFaceFirstTimeGuide extends AppCompatActivity impl
     public LinearLayout loadingLayout;
     public AdView adView;
     public LinearLayout adContainer;
-
-    public MagicFluids3DWatchFaceFirstTimeGuide() {
-        new AtomicBoolean(false);
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

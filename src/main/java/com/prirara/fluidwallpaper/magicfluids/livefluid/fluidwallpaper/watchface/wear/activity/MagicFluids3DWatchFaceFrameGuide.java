@@ -31,7 +31,6 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import common.BannerAdListener;
 
@@ -56,10 +55,6 @@ public class MagicFluids3DWatchFaceFrameGuide extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public LinearLayout adContainer;
     public Banner banner;
-
-    public MagicFluids3DWatchFaceFrameGuide() {
-        new AtomicBoolean(false);
-    }
 
     @Override
     public final void onBackPressed() {

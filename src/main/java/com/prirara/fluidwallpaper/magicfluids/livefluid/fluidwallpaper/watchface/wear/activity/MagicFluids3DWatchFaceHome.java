@@ -52,7 +52,6 @@ import common.BannerAdListener;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import listeners.DeviceSelectListener;
 import listeners.HomeCallback;
@@ -71,7 +70,6 @@ import models.BannerItem;
 public class MagicFluids3DWatchFaceHome extends AppCompatActivity {
 
     public AppUpdateManager appUpdateManager;
-    private final AtomicBoolean consentCollected = new AtomicBoolean(false);
 
     public InterstitialAd interstitialAd;
 

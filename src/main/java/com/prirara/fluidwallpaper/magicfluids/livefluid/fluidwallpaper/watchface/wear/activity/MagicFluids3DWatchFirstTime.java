@@ -39,7 +39,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import listeners.DeviceLoadHandler;
 import listeners.ErrorLogger;
@@ -55,7 +54,6 @@ public class MagicFluids3DWatchFirstTime extends AppCompatActivity implements Vi
 
     public RecyclerView deviceList;
     public DeviceAdapter deviceLoader;
-    private final AtomicBoolean consentCollected = new AtomicBoolean(false);
     public AdView bannerAd;
 
 
