@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -99,8 +100,7 @@ public class AppSettings extends AppCompatActivity implements View.OnClickListen
         progressDialog = new AlertBuilder(AppSettings.this, R.style.FullScreenDialogTheme).setView(view).build().create();
         if (progressDialog.getWindow() != null) {
             Log.e("===ADS ", "===aDs===");
-            // -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
-            progressDialog.getWindow().setLayout(-1, -1);
+            progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.background_dark);
             progressDialog.getWindow().setGravity(Gravity.CENTER);
         }

@@ -230,7 +230,7 @@ public class MagicFluids3DWatchFaceHome extends AppCompatActivity {
         bottomNav.setOnItemSelectedListener(new HomeCallback(this,0));
 
 
-        ImageButton actionButton = findViewById(2131296373);
+        ImageButton actionButton = findViewById(R.id.actionButton);
         // The three buttons share HomeClickListener and are told apart by codes 0, 1 and 2.
         actionButton.setOnClickListener(new HomeClickListener(this,0));
         ImageButton refreshButton = findViewById(R.id.refreshButton);
@@ -245,7 +245,7 @@ public class MagicFluids3DWatchFaceHome extends AppCompatActivity {
 
         deviceSpinner.setOnItemSelectedListener(new DeviceSelectListener(this));
         // Continue button
-        AppCompatButton continueButton = findViewById(2131296367);
+        AppCompatButton continueButton = findViewById(R.id.continueButton);
         continueButton.setOnClickListener(new HomeClickListener(this,2));
 
         if (isInternetConnected()) {

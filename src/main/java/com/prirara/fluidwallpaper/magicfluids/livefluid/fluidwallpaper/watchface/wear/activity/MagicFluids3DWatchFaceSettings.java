@@ -78,7 +78,7 @@ public class MagicFluids3DWatchFaceSettings extends AppCompatActivity implements
         loadingDialog.setCancelable(false);
 
 
-        MaterialButton settingsButton = findViewById(2131296375);
+        MaterialButton settingsButton = findViewById(R.id.settingsButton);
         firstButton = findViewById(R.id.first_button);
 
         secondButton = findViewById(R.id.SchMP);
@@ -121,8 +121,7 @@ public class MagicFluids3DWatchFaceSettings extends AppCompatActivity implements
         firstButton.setOnClickListener(new SettingsClickListener(this,0));
 
 
-        MaterialButton secondSettingsButton = findViewById(2131296375);
-        secondSettingsButton.setOnClickListener(new SettingsClickListener(this, 1));
+        settingsButton.setOnClickListener(new SettingsClickListener(this, 1));
         fourthButton.setOnClickListener(new SettingsClickListener(this, 2));
         thirdButton.setOnClickListener(new SettingsClickListener(this, 3));
         fifthButton.setOnClickListener(new SettingsClickListener(this, 4));

@@ -112,7 +112,7 @@ public class OtherVersionLaunchTest {
         idle();
         assertEquals(3, home.deviceSpinner.getCount());
 
-        home.findViewById(2131296373).performClick();
+        home.findViewById(R.id.actionButton).performClick();
         assertEquals(MagicFluids3DWatchFaceSettings.class.getName(), next(home));
         home.bottomNav.setSelectedItemId(R.id.nav_more);
         assertEquals(MagicFluids3DWatchFaceMore.class.getName(), next(home));

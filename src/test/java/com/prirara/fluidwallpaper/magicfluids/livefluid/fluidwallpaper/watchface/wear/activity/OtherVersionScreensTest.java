@@ -46,7 +46,7 @@ public class OtherVersionScreensTest {
     public void settingsButtonsOpenWhatTheirCodesSayAndBackCloses() {
         MagicFluids3DWatchFaceSettings settings = Robolectric.buildActivity(MagicFluids3DWatchFaceSettings.class).setup().get();
         assertEquals(".activity.MagicFluids3DWatchFaceDeviceList", target(settings, R.id.first_button));
-        assertEquals(".activity.MagicFluids3DWatchFaceFAQs", target(settings, 2131296375));
+        assertEquals(".activity.MagicFluids3DWatchFaceFAQs", target(settings, R.id.settingsButton));
         assertEquals(Intent.ACTION_SENDTO + " mailto:", target(settings, R.id.ReportMP));
         assertEquals(".activity.MagicFluids3DWatchFaceMore", target(settings, R.id.ReperpatMP));
         assertEquals(Intent.ACTION_CHOOSER + " null", target(settings, R.id.ShareApp));
