@@ -30,8 +30,8 @@ public final class DeviceLoadHandler implements Consumer<List<String>> {
       } else {
          MagicFluids3DWatchFirstTime selection = (MagicFluids3DWatchFirstTime) owner;
          selection.devices.addAll(devices);
-         selection.deviceLoader.items = selection.devices;
-         selection.deviceList.setAdapter(selection.deviceLoader);
+         selection.deviceAdapter.items = selection.devices;
+         selection.deviceList.setAdapter(selection.deviceAdapter);
       }
    }
 }

@@ -43,8 +43,8 @@ public final class BackgroundTask implements Runnable, Callback<CategoryResponse
       for (Map.Entry<String, List<ItemModel>> entry : response.body().getCategories().entrySet()) {
          more.watchFaces.add(new CategoryModel(entry.getKey(), entry.getValue()));
       }
-      more.ContentLY.setVisibility(View.VISIBLE);
-      more.EmptyLY1.setVisibility(View.GONE);
+      more.contentLayout.setVisibility(View.VISIBLE);
+      more.emptyLayout.setVisibility(View.GONE);
       more.categoryAdapter.setCategoryList(more.watchFaces);
       more.recyclerView.setAdapter(more.categoryAdapter);
    }

@@ -29,16 +29,16 @@ public class WatchGuides extends AppCompatActivity implements View.OnClickListen
         setContentView(R.layout.activity_watchguide);
 
         Log.e("===Spalash===", "==");
-        ImageButton toolbarletter = (ImageButton) findViewById(R.id.btn_back);
-        toolbarletter.setOnClickListener(this);
+        ImageButton backButton = findViewById(R.id.btn_back);
+        backButton.setOnClickListener(this);
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         mFirebaseAnalytics.setAnalyticsCollectionEnabled(true);
         // Kept on while this screen is open; onStop and onDestroy both clear it.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        TextView gallercTitle = (TextView) findViewById(R.id.gallery_title);
-        gallercTitle.setText("Set as Current Watch face");
+        TextView galleryTitle = findViewById(R.id.gallery_title);
+        galleryTitle.setText("Set as Current Watch face");
 
         loadingView = findViewById(R.id.adloading);
         // The loading view starts visible and the ad container hidden.

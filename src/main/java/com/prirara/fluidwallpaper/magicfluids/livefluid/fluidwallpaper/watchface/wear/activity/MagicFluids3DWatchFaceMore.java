@@ -20,7 +20,6 @@ import common.AppExecutors;
 import common.BackPressedCallback;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
 
 import tasks.BackgroundTask;
 
@@ -33,7 +32,7 @@ public class MagicFluids3DWatchFaceMore extends AppCompatActivity implements Vie
     public ArrayList watchFaces;
     public RecyclerView recyclerView;
     public CategoryAdapter categoryAdapter;
-    public LinearLayout ContentLY, EmptyLY1;
+    public LinearLayout contentLayout, emptyLayout;
 
     @Override
     public void onClick(View view) {
@@ -57,12 +56,12 @@ public class MagicFluids3DWatchFaceMore extends AppCompatActivity implements Vie
         backButton.setOnClickListener(this);
         TextView toolbar_title=(TextView)findViewById(R.id.toolbar_title);
         toolbar_title.setText("More Watch Faces - (Ads)");
-        ContentLY = (LinearLayout) findViewById(R.id.ContentLY);
-        EmptyLY1 = (LinearLayout) findViewById(R.id.EmptyLY);
+        contentLayout = findViewById(R.id.ContentLY);
+        emptyLayout = findViewById(R.id.EmptyLY);
         // Default state is content hidden and the empty view shown. With no connection this state
         // is simply kept.
-        ContentLY.setVisibility(View.GONE);
-        EmptyLY1.setVisibility(View.VISIBLE);
+        contentLayout.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.VISIBLE);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -77,14 +76,12 @@ public class MagicFluids3DWatchFaceMore extends AppCompatActivity implements Vie
 
                 // The API call is handed to AppExecutors.executor instead of running inline in
                 // onCreate.
-                BackgroundTask callapi = new BackgroundTask(this,11);
-                Executor ex2 = AppExecutors.executor;
-                ex2.execute(callapi);
+                AppExecutors.executor.execute(new BackgroundTask(this,11));
 
             } else {
 
-                ContentLY.setVisibility(View.GONE);
-                EmptyLY1.setVisibility(View.VISIBLE);
+                contentLayout.setVisibility(View.GONE);
+                emptyLayout.setVisibility(View.VISIBLE);
             }
 
         } catch (Exception ignored) {

@@ -53,7 +53,7 @@ import tasks.DeviceNamesTask;
 public class MagicFluids3DWatchFirstTime extends AppCompatActivity implements View.OnClickListener {
 
     public RecyclerView deviceList;
-    public DeviceAdapter deviceLoader;
+    public DeviceAdapter deviceAdapter;
     public AdView bannerAd;
 
 
@@ -149,15 +149,15 @@ public class MagicFluids3DWatchFirstTime extends AppCompatActivity implements Vi
         deviceList = findViewById(R.id.deviceList);
         deviceList.setLayoutManager(new LinearLayoutManager(this));
 
-        // The loader gets its own empty item list, this activity, and the current device name.
-        DeviceAdapter newDeviceLoader = new DeviceAdapter();
+        // The adapter gets its own empty item list, this activity, and the current device name.
+        DeviceAdapter adapter = new DeviceAdapter();
 
-        newDeviceLoader.items = new ArrayList<>();
-        newDeviceLoader.activity = MagicFluids3DWatchFirstTime.this;
+        adapter.items = new ArrayList<>();
+        adapter.activity = MagicFluids3DWatchFirstTime.this;
 
 
-        newDeviceLoader.deviceName = MyApp.getDeviceName(MagicFluids3DWatchFirstTime.this);
-        deviceLoader = newDeviceLoader;
+        adapter.deviceName = MyApp.getDeviceName(MagicFluids3DWatchFirstTime.this);
+        deviceAdapter = adapter;
 
         if (devices.size() != 0) {
             devices.clear();

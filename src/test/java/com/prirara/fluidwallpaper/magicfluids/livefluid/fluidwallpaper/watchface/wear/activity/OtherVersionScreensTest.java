@@ -74,16 +74,16 @@ public class OtherVersionScreensTest {
     public void moreShowsTheCategoriesOnlineAndKeepsTheEmptyViewOffline() throws Exception {
         MockWebServer server = LocalApiServer.start();
         MagicFluids3DWatchFaceMore online = Robolectric.buildActivity(MagicFluids3DWatchFaceMore.class).setup().get();
-        Host.waitFor(() -> online.ContentLY.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, online.EmptyLY1.getVisibility());
+        Host.waitFor(() -> online.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, online.emptyLayout.getVisibility());
         assertEquals(2, online.recyclerView.getAdapter().getItemCount());
         server.shutdown();
 
         Host.device(true, false);
         MagicFluids3DWatchFaceMore offline = Robolectric.buildActivity(MagicFluids3DWatchFaceMore.class).setup().get();
         Host.settle();
-        assertEquals(View.VISIBLE, offline.EmptyLY1.getVisibility());
-        assertEquals(View.GONE, offline.ContentLY.getVisibility());
+        assertEquals(View.VISIBLE, offline.emptyLayout.getVisibility());
+        assertEquals(View.GONE, offline.contentLayout.getVisibility());
         assertEquals(1, server.getRequestCount());
     }
 
