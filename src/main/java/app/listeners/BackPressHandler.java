@@ -1,7 +1,5 @@
 package app.listeners;
 
-import android.app.Dialog;
-
 import androidx.activity.OnBackPressedCallback;
 
 import com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchface.wear.AppSettings;
@@ -19,9 +17,8 @@ public final class BackPressHandler extends OnBackPressedCallback {
    // Shows an interstitial ad before the settings screen is closed
    @Override
    public final void handleOnBackPressed() {
-      Dialog mProgressDialog;
       AppSettings instance = settings;
-      if (instance.progressDialog != null && !(mProgressDialog = instance.progressDialog).isShowing()) {
+      if (instance.progressDialog != null && !instance.progressDialog.isShowing()) {
          instance.progressDialog.show();
       }
       // Mode 1 tells the callback that its owner is this handler.

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Dialog;
 import android.util.Log;
 
 import com.facebook.ads.Ad;
@@ -34,20 +33,18 @@ public final class InterstitialAdCallback implements InterstitialAdListener {
       switch (this.mode){
          case 0 : {
             Log.e("FBAct", "FB Interstitial ad displayed.");
-            Dialog mProgressDialog;
             NodeListCallback holder = (NodeListCallback) this.owner;
             A3DEarthWFHomeApp app = holder.host.app;
-            if (app.progressDialog != null && (mProgressDialog = app.progressDialog).isShowing()) {
+            if (app.progressDialog != null && app.progressDialog.isShowing()) {
                app.progressDialog.dismiss();
             }
          }
          break;
          default: {
             Log.e("FBAct", "FB Interstitial ad displayed.");
-            Dialog mProgressDialog;
             BackPressHandler holder = (BackPressHandler) this.owner;
             AppSettings instance = holder.settings;
-            if (instance.progressDialog != null && (mProgressDialog = instance.progressDialog).isShowing()) {
+            if (instance.progressDialog != null && instance.progressDialog.isShowing()) {
                instance.progressDialog.dismiss();
             }
          }
@@ -86,20 +83,18 @@ public final class InterstitialAdCallback implements InterstitialAdListener {
       switch (this.mode){
          case 0 : {
             Log.e("FBAct", "FB Interstitial ad failed to load: " + adError.getErrorMessage());
-            Dialog mProgressDialog;
             NodeListCallback holder = (NodeListCallback) this.owner;
             A3DEarthWFHomeApp app = holder.host.app;
-            if (app.progressDialog != null && (mProgressDialog = app.progressDialog).isShowing()) {
+            if (app.progressDialog != null && app.progressDialog.isShowing()) {
                app.progressDialog.dismiss();
             }
          }
          break;
          default: {
             Log.e("FBAct", "FB Interstitial ad failed to load: " + adError.getErrorMessage());
-            Dialog mProgressDialog;
             BackPressHandler holder = (BackPressHandler) this.owner;
             AppSettings instance = holder.settings;
-            if (instance.progressDialog != null && (mProgressDialog = instance.progressDialog).isShowing()) {
+            if (instance.progressDialog != null && instance.progressDialog.isShowing()) {
                instance.progressDialog.dismiss();
             }
             // finish runs whether or not a dialog was showing. The transition override comes right
@@ -123,8 +118,7 @@ public final class InterstitialAdCallback implements InterstitialAdListener {
             Log.d("FBAct", "FB Interstitial ad is loaded and ready to be displayed!");
             NodeListCallback callback = (NodeListCallback) this.owner;
             A3DEarthWFHomeApp app = callback.host.app;
-            Dialog mProgressDialog;
-            if (app.progressDialog != null && (mProgressDialog = app.progressDialog).isShowing()) {
+            if (app.progressDialog != null && app.progressDialog.isShowing()) {
                app.progressDialog.dismiss();
             }
             // Mode 0 reaches the home activity through host, not through the owner itself.
@@ -139,10 +133,9 @@ public final class InterstitialAdCallback implements InterstitialAdListener {
          break;
          default: {
             Log.d("FBAct", "FB Interstitial ad is loaded and ready to be displayed!");
-            Dialog mProgressDialog;
             BackPressHandler backPressHandler = (BackPressHandler) this.owner;
             AppSettings settings = backPressHandler.settings;
-            if (settings.progressDialog != null && (mProgressDialog = settings.progressDialog).isShowing()) {
+            if (settings.progressDialog != null && settings.progressDialog.isShowing()) {
                settings.progressDialog.dismiss();
             }
             if (settings.interstitialAd != null && settings.interstitialAd.isAdLoaded()) {

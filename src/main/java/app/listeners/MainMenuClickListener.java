@@ -29,8 +29,7 @@ public final class MainMenuClickListener implements PopupMenu.OnMenuItemClickLis
    public final boolean onMenuItemClick(MenuItem item) {
       if (item.getItemId() == R.id.item_installation) {
          try {
-            A3DEarthWFHomeApp activity2 = app;
-            activity2.startActivity(new Intent(activity2, InstallationGuides.class));
+            app.startActivity(new Intent(app, InstallationGuides.class));
             // The slide transition is set right after startActivity so that it applies to this
             // launch.
             app.overridePendingTransition(R.anim.slide_app_in, R.anim.slide_app_out);
@@ -39,8 +38,7 @@ public final class MainMenuClickListener implements PopupMenu.OnMenuItemClickLis
          return true;
       } else if (item.getItemId() == R.id.item_watch) {
          try {
-            A3DEarthWFHomeApp home = app;
-            app.startActivity(new Intent(home, WatchGuides.class));
+            app.startActivity(new Intent(app, WatchGuides.class));
             app.overridePendingTransition(R.anim.slide_app_in, R.anim.slide_app_out);
          } catch (Exception e) {
          }
@@ -49,15 +47,14 @@ public final class MainMenuClickListener implements PopupMenu.OnMenuItemClickLis
          try {
             // Opens the store page for this app's own package through the market scheme. If no app
             // handles it, startActivity throws ActivityNotFoundException, which is swallowed.
-            Uri uri = Uri.parse(String.valueOf(new StringBuilder("market://details?id=").append(app.getPackageName())));
+            Uri uri = Uri.parse("market://details?id=" + app.getPackageName());
             this.app.startActivity(new Intent("android.intent.action.VIEW", uri));
          } catch (Exception e) {
          }
          return true;
       } else if (item.getItemId() == R.id.more_watch) {
          try {
-            A3DEarthWFHomeApp home = this.app;
-            this.app.startActivity(new Intent(home, MoreWatchAppA3DEarthWF.class));
+            this.app.startActivity(new Intent(this.app, MoreWatchAppA3DEarthWF.class));
             this.app.overridePendingTransition(R.anim.slide_app_in, R.anim.slide_app_out);
          } catch (Exception e) {
          }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Dialog;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -30,7 +29,7 @@ public final class NodeListCallback implements OnCompleteListener<List<Node>> {
    public final void onComplete(Task<List<Node>> result) {
 
       if (result.isSuccessful() && result.getResult() != null) {
-         List nodes = (List)result.getResult();
+         List<Node> nodes = result.getResult();
          WatchItem watchItem = (WatchItem) host.app.watchSpinner.getSelectedItem();
          A3DEarthWFHomeApp app = host.app;
 
@@ -46,8 +45,7 @@ public final class NodeListCallback implements OnCompleteListener<List<Node>> {
 
             // An interstitial ad is loaded for the first three sends only
             if (app.adShowCount < 3) {
-               Dialog mProgressDialog;
-               if (app.progressDialog != null && !(mProgressDialog = app.progressDialog).isShowing()) {
+               if (app.progressDialog != null && !app.progressDialog.isShowing()) {
                   app.progressDialog.show();
                }
 

@@ -47,8 +47,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
          case 2 : {
             try {
-               AppSettings settings2 = this.settings;
-               settings2.startActivity(new Intent(settings2, FAQ3DEarthWF.class));
+               this.settings.startActivity(new Intent(this.settings, FAQ3DEarthWF.class));
                this.settings.overridePendingTransition(R.anim.slide_app_in, R.anim.slide_app_out);
             } catch (Exception e) {
             }
@@ -73,8 +72,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
          case 4 : {
             try {
-               AppSettings settings3 = this.settings;
-               settings3.startActivity(new Intent(settings3, InstallationGuides.class));
+               this.settings.startActivity(new Intent(this.settings, InstallationGuides.class));
                this.settings.overridePendingTransition(R.anim.slide_app_in, R.anim.slide_app_out);
             } catch (Exception e) {
             }
@@ -83,8 +81,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
          case 5 : {
             try {
-               AppSettings settings4 = this.settings;
-               settings4.startActivity(new Intent(settings4, WatchGuides.class));
+               this.settings.startActivity(new Intent(this.settings, WatchGuides.class));
                this.settings.overridePendingTransition(R.anim.slide_app_in, R.anim.slide_app_out);
             } catch (Exception e) {
             }
