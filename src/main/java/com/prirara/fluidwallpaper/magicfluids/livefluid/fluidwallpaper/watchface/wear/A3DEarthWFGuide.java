@@ -49,15 +49,15 @@ public class A3DEarthWFGuide extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 
-        adLoading = (LinearLayout)findViewById(R.id.adloading);
+        adLoading = findViewById(R.id.adloading);
         adLoading.setVisibility(View.VISIBLE);
-        adLayout = (LinearLayout)findViewById(R.id.adlayout);
+        adLayout = findViewById(R.id.adlayout);
         adLayout.setVisibility(View.GONE);
-        skipButton = (Button)findViewById(R.id.btnskip);
+        skipButton = findViewById(R.id.btnskip);
         // INVISIBLE keeps the button's space in the layout, and the button takes no touches until
         // it is made visible.
         skipButton.setVisibility(View.INVISIBLE);
-        applyButton = (Button)findViewById(R.id.applyButton);
+        applyButton = findViewById(R.id.applyButton);
         applyButton.setVisibility(View.VISIBLE);
         banner = findViewById(R.id.homebanner);
 

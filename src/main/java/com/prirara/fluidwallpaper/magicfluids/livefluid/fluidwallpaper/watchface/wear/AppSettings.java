@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
@@ -40,7 +39,7 @@ public class AppSettings extends AppCompatActivity implements View.OnClickListen
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_settings);
-        ((ImageButton) findViewById(R.id.btn_back)).setOnClickListener(this);
+        findViewById(R.id.btn_back).setOnClickListener(this);
 
         MaterialTextView pathTextView = findViewById(R.id.txt_path);
         MaterialTextView pathTextViewMusic = findViewById(R.id.txt_path_music);
@@ -53,12 +52,12 @@ public class AppSettings extends AppCompatActivity implements View.OnClickListen
         btnWatchGuide = findViewById(R.id.btn_watchguide);
 
         btnRateUs = findViewById(R.id.btn_rateus);
-        adloading = (LinearLayout) findViewById(R.id.adloading);
+        adloading = findViewById(R.id.adloading);
         // The loading placeholder starts visible and the ad slot hidden; this class never swaps
         // them back, so that has to happen outside it, for instance in the listener handed this
         // activity.
         adloading.setVisibility(View.VISIBLE);
-        adLayout = (LinearLayout) findViewById(R.id.adlayout);
+        adLayout = findViewById(R.id.adlayout);
         adLayout.setVisibility(View.GONE);
         // Ad setup is wrapped so that an exception from the ad SDK does not stop the click
         // listeners below from being attached.
@@ -73,7 +72,7 @@ public class AppSettings extends AppCompatActivity implements View.OnClickListen
         // All listeners get the same activity, so the index from 0 to 6 is the only thing that
         // tells them apart.
         btnRateUs.setOnClickListener(new SettingsClickListener(this, 0));
-        ((MaterialButton) findViewById(R.id.btn_update)).setOnClickListener(new SettingsClickListener(this, 1));
+        btnUpdate.setOnClickListener(new SettingsClickListener(this, 1));
         btnFaq.setOnClickListener(new SettingsClickListener(this, 2));
         btnFriends.setOnClickListener(new SettingsClickListener(this, 3));
         btnInstallGuide.setOnClickListener(new SettingsClickListener(this, 4));

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -33,7 +32,7 @@ public class FAQ3DEarthWF extends AppCompatActivity implements View.OnClickListe
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faqquestion);
-        ((ImageButton) findViewById(R.id.btn_back)).setOnClickListener(this);
+        findViewById(R.id.btn_back).setOnClickListener(this);
         ((TextView) findViewById(R.id.gallery_title)).setText("FAQs");
         questionText1 = findViewById(R.id.txt_question1);
         questionText2 = findViewById(R.id.txt_question2);
@@ -42,11 +41,11 @@ public class FAQ3DEarthWF extends AppCompatActivity implements View.OnClickListe
         questionText5 = findViewById(R.id.txt_question5);
         questionText6 = findViewById(R.id.txt_question6);
         questionText7 = findViewById(R.id.txt_question7);
-        adloading = (LinearLayout) findViewById(R.id.adloading);
+        adloading = findViewById(R.id.adloading);
         // Starts in the loading state with the ad slot hidden; this class never reverses it, so
         // the swap has to come from elsewhere.
         adloading.setVisibility(View.VISIBLE);
-        adLayout = (LinearLayout) findViewById(R.id.adlayout);
+        adLayout = findViewById(R.id.adlayout);
         adLayout.setVisibility(View.GONE);
         // If ad setup throws, only the banner is skipped; the FAQ text below is still filled in.
         try {

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -43,15 +42,15 @@ public class InstallationGuides extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_installtionguide);
         Log.e("===Spalash===", "==");
-        ((ImageButton) findViewById(R.id.btn_back)).setOnClickListener(this);
+        findViewById(R.id.btn_back).setOnClickListener(this);
         // This Firebase setting persists across launches, so collection stays enabled after this
         // screen closes.
         FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true);
         // onResume adds the flag again after onStop clears it; onDestroy clears it too.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        adloading = (LinearLayout) findViewById(R.id.adloading);
+        adloading = findViewById(R.id.adloading);
         adloading.setVisibility(View.VISIBLE);
-        adLayout = (LinearLayout) findViewById(R.id.adlayout);
+        adLayout = findViewById(R.id.adlayout);
         adLayout.setVisibility(View.GONE);
         pager = findViewById(R.id.viewPager);
         tabLayout = findViewById(R.id.indicator);

@@ -3,7 +3,6 @@ package com.prirara.fluidwallpaper.magicfluids.livefluid.fluidwallpaper.watchfac
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,9 +30,9 @@ public class MoreOptions extends AppCompatActivity implements View.OnClickListen
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_moreoptions);
-        ((ImageButton) findViewById(R.id.btn_back)).setOnClickListener(this);
-        titleText = (TextView) findViewById(R.id.gallery_title);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        findViewById(R.id.btn_back).setOnClickListener(this);
+        titleText = findViewById(R.id.gallery_title);
+        recyclerView = findViewById(R.id.recyclerView);
         // The caller must supply the extras under exactly these keys: "categoryName" and
         // "categoryItems".
         categoryName = getIntent().getStringExtra("categoryName");

@@ -5,7 +5,6 @@ import tasks.CategoryHolder;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -36,10 +35,10 @@ public class MoreWatchAppA3DEarthWF extends AppCompatActivity implements View.On
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_morewatchapp);
-        ((ImageButton) findViewById(R.id.btn_back)).setOnClickListener(this);
+        findViewById(R.id.btn_back).setOnClickListener(this);
         ((TextView) findViewById(R.id.gallery_title)).setText("More Watch Faces - (Ads)");
-        recycleViewContainer = (LinearLayout) findViewById(R.id.lnr_recycleview);
-        loadingContainer = (LinearLayout) findViewById(R.id.lnr_loading);
+        recycleViewContainer = findViewById(R.id.lnr_recycleview);
+        loadingContainer = findViewById(R.id.lnr_loading);
         // Starts in the loading state; nothing in this class switches to the list, so that has to
         // happen elsewhere.
         recycleViewContainer.setVisibility(View.GONE);

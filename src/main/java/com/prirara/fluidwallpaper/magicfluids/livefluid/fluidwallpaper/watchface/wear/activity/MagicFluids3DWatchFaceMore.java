@@ -52,7 +52,7 @@ public class MagicFluids3DWatchFaceMore extends AppCompatActivity implements Vie
 
         setContentView(R.layout.activity_more_watch_faces);
 
-        ImageButton backButton = (ImageButton)findViewById(R.id.backbutton);
+        ImageButton backButton = findViewById(R.id.backbutton);
         backButton.setOnClickListener(this);
         TextView toolbar_title=(TextView)findViewById(R.id.toolbar_title);
         toolbar_title.setText("More Watch Faces - (Ads)");

@@ -53,7 +53,7 @@ public class MagicFluids3DWatchFaceSettings extends AppCompatActivity implements
 
         setContentView(R.layout.activity_settings);
 
-        ImageButton backButton = (ImageButton)findViewById(R.id.backbutton);
+        ImageButton backButton = findViewById(R.id.backbutton);
 
         backButton.setOnClickListener(this);
 

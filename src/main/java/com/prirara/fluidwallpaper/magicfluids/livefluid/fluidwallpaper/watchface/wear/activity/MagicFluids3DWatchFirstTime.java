@@ -92,7 +92,7 @@ public class MagicFluids3DWatchFirstTime extends AppCompatActivity implements Vi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_first_time);
 
-        ImageButton backButton = (ImageButton)findViewById(R.id.backbutton);
+        ImageButton backButton = findViewById(R.id.backbutton);
 
         backButton.setOnClickListener(this);
 
